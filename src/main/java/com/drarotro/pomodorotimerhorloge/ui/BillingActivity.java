@@ -4,26 +4,29 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.drarotro.pomodorotimerhorloge.billing.BillingDataSource;
 import com.drarotro.pomodorotimerhorloge.settings.PreferenceHelper;
 import com.drarotro.pomodorotimerhorloge.viewmodel.MainBillingViewModel;
 
-import j7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import k7.i_2;
-import k7.n_2;
-import k7.o_2;
-import k7.u_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import z6.e_2;
-import z6.q_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+
+import javax.inject.Inject;
 
 public abstract class BillingActivity extends InjectableActivity {
 
     private static final String TAG = "ActivityWithBilling";
 
+    @Inject
     public PreferenceHelper preferenceHelper;
 
     public static final Companion Companion = new Companion(null);
@@ -32,25 +35,25 @@ public abstract class BillingActivity extends InjectableActivity {
      * Held lazily and read through getValue(). It is built in the constructor from the activity's
      * store and factory producers.
      */
-    private final e_2 mainBillingViewModel;
+    private final Lazy mainBillingViewModel;
 
     private final MainBillingViewModel getMainBillingViewModel() {
         return (com.drarotro.pomodorotimerhorloge.viewmodel.MainBillingViewModel) mainBillingViewModel.getValue();
     }
 
-    private static final void invokeOnPurchased(l_2 function, Object p1) {
-        function.j(p1);
+    private static final void invokeOnPurchased(Function1 function, Object p1) {
+        function.invoke(p1);
     }
 
-    private static final void invokeOnProStatus(l_2 function, Object p1) {
-        function.j(p1);
+    private static final void invokeOnProStatus(Function1 function, Object p1) {
+        function.invoke(p1);
     }
 
     public BillingActivity() {
         ViewModelFactoryProducer factoryProducer;
         factoryProducer = new ViewModelFactoryProducer(this);
         // Both producers keep this activity and only read its store and factory when invoked.
-        mainBillingViewModel = new b1_2<>(u_2.b(MainBillingViewModel.class), new
+        mainBillingViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainBillingViewModel.class), new
         com.drarotro.pomodorotimerhorloge.ui.ViewModelStoreProducer(this), factoryProducer);
     }
 
@@ -65,7 +68,7 @@ public abstract class BillingActivity extends InjectableActivity {
             return helper;
         }
         // Throws: the field was not injected yet
-        n_2.r("preferenceHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
         // Only reached if the call above returns, in which case the caller gets null.
         return null;
     }
@@ -74,7 +77,7 @@ public abstract class BillingActivity extends InjectableActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LiveData purchaseLiveData = getMainBillingViewModel().getPurchaseEvent();
-        final class PurchaseObserver extends o_2 implements l_2 {
+        final class PurchaseObserver extends Lambda implements Function1 {
             PurchaseObserver() {
                 super(1);
             }
@@ -89,18 +92,18 @@ public abstract class BillingActivity extends InjectableActivity {
             }
 
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 onPurchased((String) o);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 purchaseObserver = new PurchaseObserver();
-        purchaseLiveData.h(this, o -> invokeOnPurchased(purchaseObserver, o));
+        Function1 purchaseObserver = new PurchaseObserver();
+        purchaseLiveData.observe(this, o -> invokeOnPurchased(purchaseObserver, o));
         // The repository's lifecycle observer is added between the two LiveData registrations, so
         // it follows this activity's lifecycle.
-        getLifecycle().a(getMainBillingViewModel().getBillingLifecycleObserver());
+        getLifecycle().addObserver(getMainBillingViewModel().getBillingLifecycleObserver());
         LiveData proStatusLiveData = getMainBillingViewModel().getProUpgradeState();
-        final class ProStatusObserver extends o_2 implements l_2 {
+        final class ProStatusObserver extends Lambda implements Function1 {
             ProStatusObserver() {
                 super(1);
             }
@@ -116,13 +119,13 @@ public abstract class BillingActivity extends InjectableActivity {
             }
 
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 onProductState((BillingDataSource.ProductState) o);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 proStatusObserver = new ProStatusObserver();
-        proStatusLiveData.h(this, o -> invokeOnProStatus(proStatusObserver, o));
+        Function1 proStatusObserver = new ProStatusObserver();
+        proStatusLiveData.observe(this, o -> invokeOnProStatus(proStatusObserver, o));
     }
 
     public static final class Companion {
@@ -134,7 +137,7 @@ public abstract class BillingActivity extends InjectableActivity {
         /**
          * The marker argument is ignored.
          */
-        public Companion(i_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,18 +2,18 @@ package com.drarotro.pomodorotimerhorloge.ui;
 
 import android.content.Context;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class InjectableActivity extends androidx.appcompat.app.c_2 implements w6.c_2 {
+public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * The volatile field plus the second null check under the lock make createComponentManager run
      * at most once.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -22,9 +22,9 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c_2 impl
     }
 
     private void addContextAvailableListener() {
-        this.u(new b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context ctx) {
+            public void onContextAvailable(Context ctx) {
                 InjectableActivity.this.inject();
             }
         });
@@ -35,7 +35,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c_2 impl
         return this.getComponentManager().generatedComponent();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (componentManager == null) {
@@ -46,13 +46,13 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c_2 impl
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public c1_2.b_2 w() {
-        return u6.a_2.a(this, super.w());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -64,9 +64,9 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c_2 impl
             // nothing.
             injected = true;
             ActivityInjector injector = (ActivityInjector) generatedComponent();
-            // The result of w6.e_2.a(this) must be a BillingActivity, or the cast throws
+            // The result of dagger.hilt.internal.UnsafeCasts.unsafeCast(this) must be a BillingActivity, or the cast throws
             // ClassCastException.
-            injector.inject((BillingActivity) w6.e_2.a(this));
+            injector.inject((BillingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

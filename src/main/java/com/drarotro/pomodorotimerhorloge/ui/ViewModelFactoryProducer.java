@@ -1,13 +1,13 @@
 package com.drarotro.pomodorotimerhorloge.ui;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import j7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import k7.o_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProducer extends o_2<c1_2.b_2> implements a_2<c1_2.b_2> {
+public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
      final ComponentActivity activity;
 
@@ -17,8 +17,8 @@ public final class ViewModelFactoryProducer extends o_2<c1_2.b_2> implements a_2
     }
 
     @Override
-    public final c1_2.b_2 b() {
+    public final ViewModelProvider.Factory invoke() {
         // Asks the activity for its factory on every call, not once at construction.
-        return activity.w();
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

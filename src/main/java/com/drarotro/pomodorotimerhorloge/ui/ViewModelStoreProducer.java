@@ -1,13 +1,13 @@
 package com.drarotro.pomodorotimerhorloge.ui;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelStore;
 
-import j7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import k7.o_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProducer extends o_2<f1_2> implements a_2<f1_2> {
+public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     final ComponentActivity activity;
 
@@ -17,10 +17,10 @@ public final class ViewModelStoreProducer extends o_2<f1_2> implements a_2<f1_2>
     }
 
     @Override
-    public final f1_2 b() {
+    public final ViewModelStore invoke() {
         // The store is read only when called, not when the producer is built in the activity
         // constructor.
-        f1_2 viewModelStore = this.activity.getViewModelStore();
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
         return viewModelStore;
     }
 }

@@ -1,18 +1,24 @@
 package com.drarotro.pomodorotimerhorloge.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.x_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ViewModel;
 
 import com.drarotro.pomodorotimerhorloge.billing.BillingDataSource;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
+
 import repository.BillingRepository;
 
-public final class MainBillingViewModel extends z0_2 {
+@HiltViewModel
+public final class MainBillingViewModel extends ViewModel {
 
     private final BillingRepository billingRepository;
 
+    @Inject
     public MainBillingViewModel(BillingRepository billingRepository) {
         super();
         this.billingRepository = billingRepository;
@@ -20,16 +26,16 @@ public final class MainBillingViewModel extends z0_2 {
 
     public final LiveData<String> getPurchaseEvent() {
         // Each call wraps getNewPurchases() in a new LiveData instance.
-        return l_2.b(billingRepository.getNewPurchases(), null, 0L, 3, null);
+        return FlowLiveDataConversions.asLiveData(billingRepository.getNewPurchases());
     }
 
     public final LiveData<BillingDataSource.ProductState> getProUpgradeState() {
         // "upgraded_version" must match the product id used in MakePurchasesViewModel, or status
         // and purchases diverge.
-        return l_2.b(billingRepository.getProductState("upgraded_version"), null, 0L, 3, null);
+        return FlowLiveDataConversions.asLiveData(billingRepository.getProductState("upgraded_version"));
     }
 
-    public final x_2 getBillingLifecycleObserver() {
+    public final LifecycleObserver getBillingLifecycleObserver() {
         return billingRepository.getLifecycleObserver();
     }
 }

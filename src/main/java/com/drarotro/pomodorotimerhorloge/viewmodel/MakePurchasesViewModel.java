@@ -3,15 +3,21 @@ package com.drarotro.pomodorotimerhorloge.viewmodel;
 import android.app.Activity;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
 
 import repository.BillingRepository;
 
-public final class MakePurchasesViewModel extends z0_2 {
+@HiltViewModel
+public final class MakePurchasesViewModel extends ViewModel {
 
     private final BillingRepository billingRepository;
 
+    @Inject
     public MakePurchasesViewModel(BillingRepository billingRepository) {
         super();
         this.billingRepository = billingRepository;
@@ -19,7 +25,7 @@ public final class MakePurchasesViewModel extends z0_2 {
 
     public final LiveData<Boolean> getUpgradePurchased() {
         // Same "upgraded_version" id as in MainBillingViewModel. Change them together.
-        return l_2.b(this.billingRepository.isPurchased("upgraded_version"), null, 0L, 3, null);
+        return FlowLiveDataConversions.asLiveData(this.billingRepository.isPurchased("upgraded_version"));
     }
 
     public final void launchPurchaseFlow(Activity activity) {

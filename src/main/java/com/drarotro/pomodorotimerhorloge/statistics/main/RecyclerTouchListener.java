@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerTouchListener implements RecyclerView.t_2 {
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     private final ClickListener clickListener;
 
@@ -27,32 +27,32 @@ public final class RecyclerTouchListener implements RecyclerView.t_2 {
             public void onLongPress(MotionEvent e) {
                 // The child is found again at the long-press position. A null child or listener
                 // skips the callback.
-                View child = recyclerView.T(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && clickListener != null) {
-                    clickListener.onItemLongClick(child, recyclerView.g0(child));
+                    clickListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
     }
 
     @Override
-    public boolean c(RecyclerView rv, MotionEvent e) {
-        View child = rv.T(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
         // Because of the && order, the detector only sees events while child and clickListener are
         // non-null. Moving the onTouchEvent call first would change which gestures it detects.
         if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-            clickListener.onItemClick(child, rv.g0(child));
+            clickListener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         // Always false. Clicks reach the caller only through clickListener.
         return false;
     }
 
     @Override
-    public void a(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     @Override
-    public void e(boolean b) {
+    public void onRequestDisallowInterceptTouchEvent(boolean b) {
     }
 
     public interface ClickListener {

@@ -1,5 +1,11 @@
 package com.drarotro.pomodorotimerhorloge.statistics.main;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+
+@EntryPoint
+@InstallIn(ActivityComponent.class)
 public interface StatisticsInjector {
 
     /**
