@@ -5,10 +5,14 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * The volatile field plus the second null check under the lock make createComponentManager run
      * at most once.
@@ -52,7 +56,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.AppCompa
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -64,9 +68,9 @@ public abstract class InjectableActivity extends androidx.appcompat.app.AppCompa
             // nothing.
             injected = true;
             ActivityInjector injector = (ActivityInjector) generatedComponent();
-            // The result of dagger.hilt.internal.UnsafeCasts.unsafeCast(this) must be a BillingActivity, or the cast throws
+            // The result of UnsafeCasts.unsafeCast(this) must be a BillingActivity, or the cast throws
             // ClassCastException.
-            injector.inject((BillingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            injector.inject(UnsafeCasts.unsafeCast(this));
         }
     }
 }
