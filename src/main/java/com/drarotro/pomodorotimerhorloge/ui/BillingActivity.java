@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
+import com.drarotro.pomodorotimerhorloge.R;
 import com.drarotro.pomodorotimerhorloge.billing.BillingDataSource;
 import com.drarotro.pomodorotimerhorloge.settings.PreferenceHelper;
 import com.drarotro.pomodorotimerhorloge.viewmodel.MainBillingViewModel;
@@ -38,7 +39,7 @@ public abstract class BillingActivity extends InjectableActivity {
     private final Lazy mainBillingViewModel;
 
     private final MainBillingViewModel getMainBillingViewModel() {
-        return (com.drarotro.pomodorotimerhorloge.viewmodel.MainBillingViewModel) mainBillingViewModel.getValue();
+        return (MainBillingViewModel) mainBillingViewModel.getValue();
     }
 
     private static final void invokeOnPurchased(Function1 function, Object p1) {
@@ -50,11 +51,9 @@ public abstract class BillingActivity extends InjectableActivity {
     }
 
     public BillingActivity() {
-        ViewModelFactoryProducer factoryProducer;
-        factoryProducer = new ViewModelFactoryProducer(this);
         // Both producers keep this activity and only read its store and factory when invoked.
-        mainBillingViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainBillingViewModel.class), new
-        com.drarotro.pomodorotimerhorloge.ui.ViewModelStoreProducer(this), factoryProducer);
+        mainBillingViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainBillingViewModel.class),
+                new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
     }
 
     /**
@@ -63,9 +62,8 @@ public abstract class BillingActivity extends InjectableActivity {
     public abstract void showMessage(int stringId);
 
     public final PreferenceHelper getPreferenceHelper() {
-        PreferenceHelper helper = preferenceHelper;
-        if (helper != null) {
-            return helper;
+        if (preferenceHelper != null) {
+            return preferenceHelper;
         }
         // Throws: the field was not injected yet
         Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
@@ -88,7 +86,7 @@ public abstract class BillingActivity extends InjectableActivity {
             public final void onPurchased(String productId) {
                 Log.d(TAG, productId + " was purchased");
                 BillingActivity.this.getPreferenceHelper().setPro(true);
-                BillingActivity.this.showMessage(com.drarotro.pomodorotimerhorloge.R.string.message_premium);
+                BillingActivity.this.showMessage(R.string.message_premium);
             }
 
             @Override

@@ -20,7 +20,6 @@ public final class ViewModelStoreProducer extends Lambda<ViewModelStore> impleme
     public final ViewModelStore invoke() {
         // The store is read only when called, not when the producer is built in the activity
         // constructor.
-        ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        return viewModelStore;
+        return this.activity.getViewModelStore();
     }
 }
