@@ -9,8 +9,8 @@ public final class AxisLabelFormatter extends f_2 {
     private final StatsType type;
     private final boolean use24HourClock;
 
-    public AxisLabelFormatter(StatsType mType, boolean use24HourClock) {
-        type = mType;
+    public AxisLabelFormatter(StatsType type, boolean use24HourClock) {
+        this.type = type;
         this.use24HourClock = use24HourClock;
     }
 
